@@ -92,6 +92,7 @@ public class StrategyBiRadar implements Strategy {
         int cpt = 0;
         for (double d : rdijk.thetas()) {
             str += d + " : " + coms.get(cpt * 2 ) + "\n";
+            cpt++;
         }
         return str;
     }

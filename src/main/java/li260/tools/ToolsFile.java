@@ -106,7 +106,7 @@ public class ToolsFile {
     }
 
     public static void saveStrategyCommande(StrategyRadar strategy, String filenameStrat) {
-
+        saveObject(filenameStrat, strategy);
     }
 
 

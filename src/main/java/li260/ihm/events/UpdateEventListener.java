@@ -1,0 +1,5 @@
+package li260.ihm.events;
+
+public interface UpdateEventListener {
+	public void manageUpdate();
+}

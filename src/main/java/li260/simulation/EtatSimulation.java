@@ -1,0 +1,5 @@
+package li260.simulation;
+
+public enum EtatSimulation {
+	Run, Echec, Succes
+}
