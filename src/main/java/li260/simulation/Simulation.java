@@ -143,6 +143,11 @@ public class Simulation implements UpdateEventSender,Runnable
 	public void playOneShot() throws VoitureException
 	{
 		Commande c = strategy.getCommande();
+		// A strategy that has run out of commands (or points) returns null: the car did not finish.
+		if (c == null) {
+			state = EtatSimulation.Echec ;
+			return ;
+		}
 		// A copy is stored before driving, so later changes to c do not alter the record.
 		record.add(c.cloneAsCommande()) ;
 		voiture.drive(c);
