@@ -71,11 +71,14 @@ public class StrategyListePoints implements Strategy
 	// Passe au point suivant de la liste tant qu'il est atteignable en ligne droite sur le circuit
 	private void updateCourant()
 	{
-		// After the last point, finish is set and getCommande returns null from then on.
+		// Once the last point is reached, finish is set and getCommande returns null from then on.
 		if(liste.size() <= indexCourant+1)
 		{
-			finish = true ;
-			System.out.println("Passage FINISH !!! ");
+			if(voiture.getPosition().sqDist(courant) < 1)
+			{
+				finish = true ;
+				System.out.println("Passage FINISH !!! ");
+			}
 			return;
 		}
 		Vecteur p = voiture.getPosition().cloneAsVecteur();

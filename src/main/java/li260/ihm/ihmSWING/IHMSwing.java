@@ -18,7 +18,7 @@ public class IHMSwing extends JPanel implements UpdateEventListener {
 	private ArrayList<Observeur> observeurs = new ArrayList<Observeur>();
 
 	public IHMSwing() {
-		setPreferredSize(new Dimension(1024, 768));
+		setPreferredSize(new Dimension(800, 600));
 	}
 
 	public void add(Observeur o) {
