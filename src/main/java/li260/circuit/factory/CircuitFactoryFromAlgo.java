@@ -23,16 +23,16 @@ public class CircuitFactoryFromAlgo {
 	}
 
 	/**
-	 * Order matters: init fills every cell (a new array holds only nulls), then the start and end
-	 * are placed, then noise and the filter read and rewrite those cells.
+	 * Order matters: init fills every cell (a new array holds only nulls), then noise and the
+	 * filter rewrite cells, then the start and end are placed, so that the noise cannot cover them.
 	 */
 	public Circuit build() {
 		final Terrain[][] track = new Terrain[this.sizeX][this.sizeY];
 
 		this.init(track); // a*a cadre de route
-		this.initDepart(track);
 		this.addNoise(track);
 		this.filtre(track);
+		this.initDepart(track);
 
 		return new CircuitImpl(track, this.depart, this.dirDepart, this.dirArrivee);
 	}
