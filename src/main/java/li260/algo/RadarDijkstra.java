@@ -46,6 +46,7 @@ public class RadarDijkstra extends RadarClassique {
             // most 0). Closer hits win: 10 steps give 0.1, 20 steps give 0.05.
             if(d == 0){
                 dmin = -1./(double)cpt;
+                cptmin = cpt;
                 break; //c'est encore mieux !!
             }else if(d< dmin) {
                 dmin = d;

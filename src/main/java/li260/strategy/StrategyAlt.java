@@ -16,6 +16,7 @@ public class StrategyAlt implements Strategy {
 
 	@Override
 	public void init(Voiture v, Circuit c) {
+		deco.init(v, c);
 	}
 
 	@Override

@@ -36,10 +36,10 @@ public class StrategyBiRadar implements Strategy {
     }
 
     public void init(Voiture v, Circuit c) {
-        // Only the fields change; the radars built in the constructor keep their original car and
-        // circuit.
         voiture = v;
         track = c;
+        // The radars are rebuilt for the new car and circuit.
+        init();
     }
 
     // Retourne dans un tableau de double les thetas du Radar

@@ -58,8 +58,8 @@ public class StrategyListePoints implements Strategy
 		if (Math.abs(turn) > voiture.getMaxTurn())turn = Math.signum(angle)*voiture.getMaxTurn();
 
 		double acc = 1;
-		if( (Math.abs(angle)- turn) >0.3 )acc = 0.0;
-		else if((Math.abs(angle)- turn) >0.2 )acc = 0.5;
+		if( (Math.abs(angle)- Math.abs(turn)) >0.3 )acc = 0.0;
+		else if((Math.abs(angle)- Math.abs(turn)) >0.2 )acc = 0.5;
 		// Below speed 0.1 the car always gets full acceleration.
 		if(voiture.getVitesse() < 0.1) acc = 1;
 
@@ -87,7 +87,7 @@ public class StrategyListePoints implements Strategy
 
 		Vecteur pA = new Vecteur(p,cp1);
 
-		pA.fact(1/pA.norm());
+		pA = pA.fact(1/pA.norm());
 
 		// Samples the straight line to the next point; the target stays unchanged at the first
 		// sample off the runnable terrain.

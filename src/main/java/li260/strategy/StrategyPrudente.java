@@ -31,5 +31,8 @@ public class StrategyPrudente implements Strategy {
 	}
 
 	@Override
-	public void init(Voiture v, Circuit c) { }
+	public void init(Voiture v, Circuit c) {
+		this.v = v;
+		sBase.init(v, c);
+	}
 }

@@ -105,7 +105,7 @@ public class StrategyRadar implements Strategy {
 	{
 		car = v;
 		track = c;
-		// The radar is rebound too, unlike in the other strategies.
+		// The radar is rebound too.
 		radar.init(v, c) ;
 	}
 

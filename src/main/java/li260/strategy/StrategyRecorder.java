@@ -43,7 +43,7 @@ public class StrategyRecorder implements Strategy
 	public ArrayList<Vecteur> getListeComm() { return liste; }
 	@Override
 	public void init(Voiture v, Circuit c) {
-		// The wrapped strategy is not re-initialised.
 		this.v = v;
+		s.init(v, c);
 	}
 }

@@ -37,7 +37,10 @@ public class StrategyVersLEau implements Strategy {
 
     @Override
     public void init(Voiture v, Circuit c) {
-
+        this.v = v;
+        this.c = c;
+        str.init(v, c);
+        strEau.init(v, c);
     }
 
     @Override
