@@ -2,17 +2,27 @@ package li260.mains;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Container;
+import java.awt.Frame;
+import java.awt.GraphicsEnvironment;
+import java.awt.event.ActionListener;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileInputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import javax.imageio.ImageIO;
+import javax.swing.JComboBox;
 
+import org.junit.Assume;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -129,7 +139,17 @@ public class ProgramsTest {
 	public void startInTheGeneralPanelRunsTheRaceInTheView() throws Exception {
 		Circuit track = CircuitFactoryFromFile.build("track/7_safe.trk");
 		Voiture v = FerrariFactory.build(track);
-		Simulation simu = new Simulation(track, v, new StrategyRadar(v, track, new RadarDijkstra(THETAS, v, track)));
+		Strategy radar = new StrategyRadar(v, track, new RadarDijkstra(THETAS, v, track));
+		Set<Thread> players = Collections.synchronizedSet(new HashSet<Thread>());
+		Simulation simu = new Simulation(track, v, new Strategy() {
+			public Commande getCommande() {
+				players.add(Thread.currentThread());
+				return radar.getCommande();
+			}
+
+			public void init(Voiture v, Circuit c) {
+			}
+		});
 		int[] updates = { 0 };
 		IHMSwing ihm = new IHMSwing() {
 			@Override
@@ -138,11 +158,37 @@ public class ProgramsTest {
 			}
 		};
 		simu.add(ihm);
-		new GeneralPanel(simu, ihm, "track").actionPerformed(null);
+		GeneralPanel panel = new GeneralPanel(simu, ihm, "track");
+		// a second click while the race runs
+		panel.actionPerformed(null);
+		panel.actionPerformed(null);
 		for (int i = 0; i < 300 && simu.getState() == EtatSimulation.Run; i++)
 			Thread.sleep(100);
 		assertEquals(EtatSimulation.Succes, simu.getState());
 		assertEquals(simu.getRecord().size(), updates[0]);
+		assertEquals(1, players.size());
+	}
+
+	@Test
+	public void startInTheCourseTabRacesANewCarOnTheSelectedTrack() throws Exception {
+		Assume.assumeFalse("opens a window", GraphicsEnvironment.isHeadless());
+		TabPanel tabs = new TabPanel("track", "cars", "cars", "strategy");
+		Object built = tabs.get("Car").getCurrentObject();
+		// the Track tab's list, in the box beside the track's picture
+		JComboBox<?> tracks = (JComboBox<?>) ((Container) tabs.get("Track").getComponent(1)).getComponent(1);
+		tracks.setSelectedItem("7_safe.trk");
+		Circuit track = (Circuit) tabs.get("Track").getCurrentObject();
+		for (int race = 0; race < 2; race++) {
+			((ActionListener) tabs.get("Course")).actionPerformed(null);
+			Voiture car = (Voiture) tabs.get("Car").getCurrentObject();
+			assertNotSame(built, car);
+			built = car;
+			for (int i = 0; i < 300 && track.getTerrain(car.getPosition()) != Terrain.EndLine; i++)
+				Thread.sleep(100);
+			assertEquals(Terrain.EndLine, track.getTerrain(car.getPosition()));
+		}
+		for (Frame f : Frame.getFrames())
+			f.dispose();
 	}
 
 	@Test

@@ -37,11 +37,11 @@ public class CarPanel extends AbstractPanel implements ChangeListener {
 		this.path2carsIm = path2carsIm;
 		this.setLayout(new BorderLayout());
 		File f = new File(path2carsIm);
-		// Keeps names whose last three characters are exactly "png". A name shorter than three
-		// characters makes substring throw. File.list gives null when the folder is missing.
+		// Keeps names whose last three characters are exactly "png". File.list gives null when the
+		// folder is missing.
 		listeName = f.list(new FilenameFilter() {
 		    public boolean accept(File dir, String name) {
-		        return (name.substring(name.length()-3)).equals("png");
+		        return name.endsWith("png");
 		    }
 		});
 		// Icons stay in listeName order, so the combo index maps back to the file name in
@@ -86,8 +86,8 @@ public class CarPanel extends AbstractPanel implements ChangeListener {
 	}
 
 	/**
-	 * Every slider move rebuilds the car on the track selected at that moment. Changing the image
-	 * does not rebuild it.
+	 * Every slider move, and every Start in the Course tab, rebuilds the car on the track selected
+	 * at that moment. Changing the image does not rebuild it.
 	 */
 	@Override
 	public void stateChanged(ChangeEvent e) {

@@ -34,11 +34,12 @@ public class CoursePanel extends AbstractPanel implements ActionListener {
 	}
 
 	/**
-	 * Every click reads the current track, car and strategy, and creates a new Simulation,
-	 * display, window and thread.
+	 * Every click builds a new car on the current track, reads the track, car and strategy, and
+	 * creates a new Simulation, display, window and thread.
 	 */
 	@Override
 	public void actionPerformed(ActionEvent arg0) {
+		((CarPanel) parent.get("Car")).stateChanged(null);
 		final Simulation simu = new Simulation((Circuit) parent.get("Track").getCurrentObject(), (Voiture) parent.get("Car").getCurrentObject(),
 				(Strategy) parent.get("Strategy").getCurrentObject());
 		IHMSwing ihm = new IHMSwing();
@@ -53,6 +54,7 @@ public class CoursePanel extends AbstractPanel implements ActionListener {
 		}
 		simu.add(ihm);
 		fen = new JFrame();
+		fen.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 		fen.add(ihm);
 		fen.setSize(new Dimension(1024, 768));
 		fen.setVisible(true);

@@ -22,15 +22,16 @@ public class GeneralPanel extends JPanel implements ActionListener {
 	private JComboBox tracks;
 	private JButton startbutton;
 	private Simulation simu;
+	private Thread t;
 	
 	public GeneralPanel(Simulation simu, UpdateEventListener ihm, String path2tracks) {
 		this.simu = simu;
 		this.ihm = ihm;
 		File f = new File(path2tracks);
-		// Keeps names ending in "trk". A name shorter than three characters makes substring throw.
+		// Keeps names ending in "trk".
 		String[] liste = f.list(new FilenameFilter() {
 		    public boolean accept(File dir, String name) {
-		        return (name.substring(name.length()-3)).equals("trk");
+		        return name.endsWith("trk");
 		    }
 		});
 		tracks = new JComboBox<String>(liste);
@@ -47,11 +48,13 @@ public class GeneralPanel extends JPanel implements ActionListener {
 	}
 
 	/**
-	 * Every click starts another thread playing the same Simulation instance.
+	 * A click starts a thread playing the Simulation, unless the previous one is still playing it.
 	 */
 	@Override
 	public void actionPerformed(ActionEvent arg0) {
-		Thread t = new Thread(){
+		if (t != null && t.isAlive())
+			return;
+		t = new Thread(){
 		    public void run() {
 				// Jouer
 				try {

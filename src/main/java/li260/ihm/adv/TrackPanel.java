@@ -31,7 +31,7 @@ public class TrackPanel extends AbstractPanel implements ActionListener {
 		// Keeps names ending in "trk". File.list gives null when the folder is missing.
 		String[] liste = f.list(new FilenameFilter() {
 		    public boolean accept(File dir, String name) {
-		        return (name.substring(name.length()-3)).equals("trk");
+		        return name.endsWith("trk");
 		    }
 		});
 		// The combo selects its first entry by default. That entry gives the track loaded below.
@@ -65,7 +65,7 @@ public class TrackPanel extends AbstractPanel implements ActionListener {
 
 	/**
 	 * Rebuilds the circuit and its image on selection. The car in CarPanel keeps the previous
-	 * track until its slider moves.
+	 * track until its slider moves or a race starts.
 	 */
 	@Override
 	public void actionPerformed(ActionEvent arg0) {

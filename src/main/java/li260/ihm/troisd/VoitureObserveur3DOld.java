@@ -58,7 +58,8 @@ implements Observeur3D {
 
 		// A white vertex colour lets the texture show in its own colours.
 		GL11.glColor3f(1.0f, 1.0f, 1.0f);
-		GL11.glBindTexture(GL11.GL_TEXTURE_2D, this.texture.getTextureID());
+		if (this.texture != null)
+			GL11.glBindTexture(GL11.GL_TEXTURE_2D, this.texture.getTextureID());
 		GL11.glBegin(GL11.GL_QUADS);
 		// Texture corner (0,0) goes to the corner with the lowest x and y, and the four vertices
 		// follow each other around the square.
