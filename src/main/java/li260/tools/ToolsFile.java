@@ -25,11 +25,9 @@ public class ToolsFile {
 
     public static void saveObject(String filename, Serializable o) {
 
-        try {
-            // Errors are only printed, so the caller cannot tell whether the file was written.
-            ObjectOutputStream os = new ObjectOutputStream(new FileOutputStream(filename));
+        // Errors are only printed, so the caller cannot tell whether the file was written.
+        try (ObjectOutputStream os = new ObjectOutputStream(new FileOutputStream(filename))) {
             os.writeObject(o);
-            os.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -47,11 +45,9 @@ public class ToolsFile {
     public static Object readObject(String filename) {
 
         Object o = null;
-        try {
-            FileInputStream fin = new FileInputStream(filename);
+        try (FileInputStream fin = new FileInputStream(filename)) {
             ObjectInputStream oos = new ObjectInputStream(fin);
             o = oos.readObject();
-            fin.close();
         } catch (FileNotFoundException e) {
             System.out.println("file " + filename + " not found... Returning null.");
         } catch (IOException e) {
@@ -65,17 +61,13 @@ public class ToolsFile {
 
 
     public static void saveListeCommande(ArrayList<Commande> liste, String filename) {
-        try {
-
-            // Each command takes 16 bytes: acc then turn, as big-endian doubles; 3 commands give
-            // 48 bytes.
-            DataOutputStream os = new DataOutputStream(new FileOutputStream(filename));
-
+        // Each command takes 16 bytes: acc then turn, as big-endian doubles; 3 commands give
+        // 48 bytes.
+        try (DataOutputStream os = new DataOutputStream(new FileOutputStream(filename))) {
             for (Commande c : liste) {
                 os.writeDouble(c.getAcc());
                 os.writeDouble(c.getTurn());
             }
-            os.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -83,7 +75,9 @@ public class ToolsFile {
 
     public static ArrayList<Commande> loadListeCommande(String filename) throws IOException {
         // Unlike readObject, a missing file throws FileNotFoundException to the caller.
-        return loadListeCommande(new FileInputStream(filename));
+        try (FileInputStream f = new FileInputStream(filename)) {
+            return loadListeCommande(f);
+        }
     }
 
     // Lit des paires (acceleration, rotation) jusqu'a la fin du flux

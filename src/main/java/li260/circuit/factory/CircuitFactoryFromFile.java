@@ -62,10 +62,9 @@ public class CircuitFactoryFromFile {
 	 * several start cells the last one wins. With none, depart stays (-1,-1).
 	 */
 	public Circuit build() {
-		try {
-			// lecture du fichier source
-			final InputStreamReader fr = new InputStreamReader(this.file);
-			final BufferedReader in = new BufferedReader(fr);
+		// lecture du fichier source
+		try (final InputStreamReader fr = new InputStreamReader(this.file);
+				final BufferedReader in = new BufferedReader(fr)) {
 
 			// lecture des informations essentielles du fichier
 			int cptLines = 0;
@@ -102,8 +101,6 @@ public class CircuitFactoryFromFile {
 			}
 			if(cptLines != nLines)
 				throw new Exception("nb de lignes incohérent...");
-
-			in.close();
 
 			final CircuitImpl circ = new CircuitImpl(track, this.depart, this.dirDepart, this.dirArrivee);
 			return circ;

@@ -40,7 +40,9 @@ public class CircuitFactoryFromImage {
 		} catch (final IOException e) {
 			e.printStackTrace();
 		}
-		// If the read fails, image stays null and this line throws.
+		// Like the file factory, returns null when the image cannot be read.
+		if (image == null)
+			return null;
 		final Terrain[][] terrain = new Terrain[image.getWidth()][image.getHeight()];
 		// Cleared before the scan, because the check after it reads this static flag.
 		ToolsTerrain.departVu=false;

@@ -66,13 +66,13 @@ public class CircuitFactoryFromPolynome {
 
 	/**
 	 * Draws 10-cell water segments, down i when dir is true or along j otherwise. It advances 10
-	 * on that axis, then picks a new direction at random. It stops once i or j reaches 670, so
-	 * both track dimensions must exceed 678: from i=669 it writes rows 669..678.
+	 * on that axis, then picks a new direction at random. It stops once i or j comes within 30
+	 * of the track's far edge: from i=sizeX-31 it writes rows up to sizeX-22.
 	 */
 	private static void ajoutSerpent(final Terrain[][] track, int i, int j) {
 		boolean dir = true;
-		final int sizeI = 670;
-		final int sizeJ = 670;
+		final int sizeI = track.length - 30;
+		final int sizeJ = track[0].length - 30;
 		while (i < sizeI && j < sizeJ) {
 			for (int k = 0; k < 10; k++) {
 				if (dir)

@@ -42,8 +42,9 @@ public class FerrariFactory {
         if (braq <= 0 || al_c <= 0) {
             return false;
         }
-        double balance1 = 1 - braquage / braq;
-        double balance2 = alpha_c / al_c - 1;
+        // The inverses of build's braquage - balance * 0.09 and alpha_c + balance * alpha_c.
+        double balance1 = (braquage - braq) / 0.09;
+        double balance2 = al_c / alpha_c - 1;
         if (Math.abs(balance1 - balance2) < 1e-6) {
             return true;
         }

@@ -35,6 +35,19 @@ public class CircuitFactoriesTest {
 	}
 
 	@Test
+	public void noiseAndSnakesLeaveTheStartAndEndLineWhole() {
+		// the noise turns about 5% of road cells to grass, with their right neighbour
+		for (int k = 0; k < 100; k++) {
+			Circuit c = new CircuitFactoryFromAlgo(60, 60, 5).build();
+			assertEquals(Terrain.StartPoint, c.getTerrain(c.getDepart()));
+			assertEquals(10, c.getArrivees().size());
+		}
+		// on a track this size a snake starts in about nine builds out of ten
+		for (int k = 0; k < 10; k++)
+			assertEquals(Terrain.StartPoint, CircuitFactoryFromPolynome.build(200, 320, 5).getTerrain(15, 15));
+	}
+
+	@Test
 	public void filtersTurnBordersAndNarrowGapsToGrass() {
 		Terrain[][] m = new Terrain[100][100];
 		for (Terrain[] row : m)
