@@ -12,6 +12,8 @@ public class FerrariFactory {
     private static double alpha_f = 0.0002;
     private static double beta_f = 0.0005;
     private static double vitesse = 0;
+    // Step per unit of balance, shared by build and its inverse in testVoiture.
+    private static double mvt = 0.09;
 
     public static Voiture build(Circuit track) {
         return new VoitureImpl(vmax, braquage, alpha_c, alpha_f, beta_f, vitesse,
@@ -26,7 +28,6 @@ public class FerrariFactory {
     public static Voiture build(Circuit track, double balance) {
         // Only checked when assertions are enabled.
         assert balance < 1 && balance > -1;
-        double mvt = 0.09;
 
         // Balance 0.5 gives vmax 0.945, braquage 0.055 and alpha_c 0.0075.
         return new VoitureImpl(vmax + balance * mvt, braquage - balance * mvt, alpha_c + balance * alpha_c,
@@ -42,8 +43,8 @@ public class FerrariFactory {
         if (braq <= 0 || al_c <= 0) {
             return false;
         }
-        // The inverses of build's braquage - balance * 0.09 and alpha_c + balance * alpha_c.
-        double balance1 = (braquage - braq) / 0.09;
+        // The inverses of build's braquage - balance * mvt and alpha_c + balance * alpha_c.
+        double balance1 = (braquage - braq) / mvt;
         double balance2 = al_c / alpha_c - 1;
         if (Math.abs(balance1 - balance2) < 1e-6) {
             return true;
