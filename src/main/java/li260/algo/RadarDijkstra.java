@@ -45,7 +45,7 @@ public class RadarDijkstra extends RadarClassique {
             // Touching an arrival cell scores 1/cpt, above every other finite score (those are at
             // most 0). Closer hits win: 10 steps give 0.1, 20 steps give 0.05.
             if(d == 0){
-                dmin = -1./(double)cpt;
+                dmin = -1./cpt;
                 cptmin = cpt;
                 break; //c'est encore mieux !!
             }else if(d< dmin) {

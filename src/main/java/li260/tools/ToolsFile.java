@@ -95,7 +95,7 @@ public class ToolsFile {
                 double t = os.readDouble();
                 liste.add(new Commande(a, t));
             }
-        } catch (EOFException e) {};
+        } catch (EOFException e) {}
         return liste;
     }
 

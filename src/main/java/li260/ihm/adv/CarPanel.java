@@ -76,8 +76,8 @@ public class CarPanel extends AbstractPanel implements ChangeListener {
 	 */
 	public ArrayList<Observeur> getAObserver() {
 		ArrayList<Observeur> liste = new ArrayList<Observeur>();
-		liste.add(new VoitureObserveur((Voiture) c));
-		liste.add(new VoitureObserveurPNG((Voiture) c, this.path2carsIm + "/" +listeName[cars.getSelectedIndex()]));
+		liste.add(new VoitureObserveur(c));
+		liste.add(new VoitureObserveurPNG(c, this.path2carsIm + "/" +listeName[cars.getSelectedIndex()]));
 		return liste;
 	}
 	

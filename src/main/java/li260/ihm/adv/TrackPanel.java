@@ -38,7 +38,7 @@ public class TrackPanel extends AbstractPanel implements ActionListener {
 		tracks = new JComboBox<String>(liste);
 		tracks.addActionListener(this);
 		// build returns null when the file cannot be opened or parsed.
-		c = CircuitFactoryFromFile.build(path2tracks + "/" +(String)tracks.getSelectedItem());
+		c = CircuitFactoryFromFile.build(path2tracks + "/" +tracks.getSelectedItem());
 		this.setLayout(new BorderLayout());
 		imCircuit = new JLabel(new ImageIcon(ToolsTerrain.imageFromCircuitGen(c, false)));
 		this.add(imCircuit, BorderLayout.CENTER);
@@ -55,7 +55,7 @@ public class TrackPanel extends AbstractPanel implements ActionListener {
 	 */
 	public ArrayList<Observeur> getAObserver() {
 		ArrayList<Observeur> obj = new ArrayList<Observeur>();
-		obj.add((Observeur) new CircuitObserveur(c));
+		obj.add(new CircuitObserveur(c));
 		return obj;
 	}
 	
@@ -70,7 +70,7 @@ public class TrackPanel extends AbstractPanel implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent arg0) {
 		// Update circuit
-		c = CircuitFactoryFromFile.build(path2tracks + "/" +(String)tracks.getSelectedItem());
+		c = CircuitFactoryFromFile.build(path2tracks + "/" +tracks.getSelectedItem());
 		// Update affichage
 		imCircuit.setIcon(new ImageIcon(ToolsTerrain.imageFromCircuitGen(c, false)));
 		this.repaint();

@@ -24,7 +24,7 @@ public class RadarObserveur implements Observeur {
 	@Override
 	public void print(Graphics g) {
 		double[] dist  = this.rd.distancesInPixels();
-		int indBest = this.rd.getBestIndex();;
+		int indBest = this.rd.getBestIndex();
 		Vecteur arr;
 		for(int i=0;i<dist.length;i++){
 			arr = this.voiture.getPosition().cloneAsVecteur();

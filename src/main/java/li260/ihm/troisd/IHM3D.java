@@ -61,7 +61,7 @@ public class IHM3D extends AWTGLCanvas implements KeyListener, UpdateEventListen
 
 		// The spans are 2·width·zoom and 2·height·zoom, shifted off-centre: 800x600 at zoom 0.3
 		// gives x -276..204 and y -90..270. Depth beyond ±2000 is clipped.
-		glOrtho(((float)-this.getWidth()*this.zoom)*1.15, ((float) this.getWidth()*this.zoom)*0.85, ((float) -this.getHeight()*this.zoom)*0.5, ((float) this.getHeight()*this.zoom)*1.5, -2000, 2000);
+		glOrtho(-this.getWidth()*this.zoom*1.15, this.getWidth()*this.zoom*0.85, -this.getHeight()*this.zoom*0.5, this.getHeight()*this.zoom*1.5, -2000, 2000);
 		glMatrixMode(GL_MODELVIEW);
 		
 		// Each buffer is flipped so GL reads its four values from position 0; w=0 makes LIGHT0
@@ -69,16 +69,16 @@ public class IHM3D extends AWTGLCanvas implements KeyListener, UpdateEventListen
 		this.initLightArrays();
 		
 		glShadeModel(GL_SMOOTH);
-		glMaterial(GL_FRONT, GL_SPECULAR,    (FloatBuffer)  this.matSpecular);
+		glMaterial(GL_FRONT, GL_SPECULAR,    this.matSpecular);
 		glMaterialf(GL_FRONT, GL_SHININESS,  50.0f);
 
 		// GL_POSITION is transformed by the modelview current at this call, which is reset only at
 		// the end of this method.
-		glLight(GL_LIGHT0, GL_POSITION, (FloatBuffer)  this.lightPosition);
-		glLight(GL_LIGHT0, GL_SPECULAR, (FloatBuffer)  this.whiteLight );
-		glLight(GL_LIGHT0, GL_DIFFUSE,  (FloatBuffer)  this.whiteLight );
+		glLight(GL_LIGHT0, GL_POSITION, this.lightPosition);
+		glLight(GL_LIGHT0, GL_SPECULAR, this.whiteLight );
+		glLight(GL_LIGHT0, GL_DIFFUSE,  this.whiteLight );
 
-		glLightModel(GL_LIGHT_MODEL_AMBIENT, (FloatBuffer)  this.lModelAmbient);
+		glLightModel(GL_LIGHT_MODEL_AMBIENT, this.lModelAmbient);
 
 		// Disabled by default... 
 		glEnable(GL_LIGHTING);

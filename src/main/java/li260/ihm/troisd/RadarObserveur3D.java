@@ -24,7 +24,7 @@ public class RadarObserveur3D implements Observeur3D {
 	@Override
 	public void drawGL() {
 		double[] dist  = this.rd.distancesInPixels();
-		int indBest = this.rd.getBestIndex();;
+		int indBest = this.rd.getBestIndex();
 		Vecteur pos = this.voiture.getPosition();
 		double angle = Vecteur.angle(this.voiture.getDirection(),new Vecteur(0,1));
 		for(int i=0;i<dist.length;i++){
@@ -40,7 +40,7 @@ public class RadarObserveur3D implements Observeur3D {
 			// before this one turns the cylinder's +Z onto +Y.
 			GL11.glRotatef((float)((-angle+rd.thetas()[i])*180/Math.PI), 0, -1, 0);
 			// A cone from radius 5 down to 2, as long as the measured distance.
-			cyl.draw((float)5,2, (float)dist[i], 10, 10);
+			cyl.draw(5,2, (float)dist[i], 10, 10);
 			GL11.glRotatef((float)(-(-angle+rd.thetas()[i])*180/Math.PI), 0, -1, 0);
 			GL11.glRotatef(-90, -1, 0, 0);
 			GL11.glTranslatef((float)-pos.getX(), (float)-pos.getY(), 0);
