@@ -1,7 +1,5 @@
 package li260.mains;
 
-import java.util.ArrayList;
-
 import javax.swing.JFrame;
 
 import li260.algo.Radar;
@@ -15,7 +13,6 @@ import li260.simulation.Simulation;
 import li260.strategy.Strategy;
 import li260.strategy.StrategyRadar;
 import li260.tools.ToolsFile;
-import li260.voiture.Commande;
 import li260.voiture.Voiture;
 import li260.voiture.VoitureException;
 import li260.voiture.factory.FerrariFactory;
@@ -65,9 +62,8 @@ public class MainIHMSwBasic {
 		// commands are saved.
 		simu.play();
 		System.out.println("Course finie en " + simu.getIteration() + " iterations ("+simu.getState()+")");
-		ArrayList<Commande> record = simu.getRecord();
 		// The recorded commands are written to track/1_safe.com.
-		ToolsFile.saveListeCommande(record, filenameComm);
+		ToolsFile.saveListeCommande(simu.getRecord(), filenameComm);
 		
 		
 

@@ -2,7 +2,6 @@ package li260.mains;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
 
@@ -18,7 +17,6 @@ import li260.strategy.Strategy;
 import li260.strategy.StrategyRadar;
 import li260.strategy.generator.StrategyGeneratorBasicRadarParameter;
 import li260.tools.ToolsFile;
-import li260.voiture.Commande;
 import li260.voiture.Voiture;
 import li260.voiture.VoitureException;
 import li260.voiture.factory.FerrariFactory;
@@ -75,8 +73,7 @@ public class MainImage {
 			ImageIO.write(ihm.getImage(), "png", new File("test.png"));
 			
 			
-			ArrayList<Commande> record = simu.getRecord();
-			ToolsFile.saveListeCommande(record, filenameComm);
+			ToolsFile.saveListeCommande(simu.getRecord(), filenameComm);
 			
 
 		}

@@ -94,8 +94,7 @@ public class Simulateur
     
     static void help()
     {
-	String res = "";
-	res = "Utilisation : \n java simulateur.jar -t track.trk -c liste_commandes.txt [-b valueBalance -oimg output_image.png -olog output.log]\n";
+	String res = "Utilisation : \n java simulateur.jar -t track.trk -c liste_commandes.txt [-b valueBalance -oimg output_image.png -olog output.log]\n";
 	res+="\t -t : nom du fichier track\n";
 	res+="\t -c : nom du fichier commande\n";
 	res+="\t -b : balance accélération/rotation (opt, defaut = 0 par defaut, dans ]-1 1[)\n";

@@ -96,9 +96,7 @@ public class StrategyRadar implements Strategy {
 			acc = 1 ;
 		}
 
-		Commande c = new Commande(acc,turnAbs * Math.signum(com)) ;
-
-		return c ;
+		return new Commande(acc,turnAbs * Math.signum(com)) ;
 	}
 
 	public void init(Voiture v, Circuit c)

@@ -102,8 +102,7 @@ public class CircuitFactoryFromFile {
 			if(cptLines != nLines)
 				throw new Exception("nb de lignes incohérent...");
 
-			final CircuitImpl circ = new CircuitImpl(track, this.depart, this.dirDepart, this.dirArrivee);
-			return circ;
+			return new CircuitImpl(track, this.depart, this.dirDepart, this.dirArrivee);
 		}
 		catch (final Exception e) {
 			e.printStackTrace();

@@ -24,8 +24,7 @@ public class StrategyPanel extends AbstractPanel {
 	}
 
 	public ArrayList<Observeur> getAObserver() {
-		ArrayList<Observeur> liste = new ArrayList<Observeur>();
-		return liste;
+		return new ArrayList<Observeur>();
 	}
 	
 	/**
