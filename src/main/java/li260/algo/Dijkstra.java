@@ -27,8 +27,8 @@ public class Dijkstra implements Serializable{
      * Takes an already filled matrix and marks it computed, so compute() does nothing and no
      * circuit is kept.
      */
-    public Dijkstra(double[][] circuit) {
-        this.dist= circuit;
+    public Dijkstra(double[][] dist) {
+        this.dist= dist;
         computed = true;
     }
 	public Dijkstra(Circuit track) {

@@ -46,8 +46,8 @@ public class ToolsFile {
 
         Object o = null;
         try (FileInputStream fin = new FileInputStream(filename)) {
-            ObjectInputStream oos = new ObjectInputStream(fin);
-            o = oos.readObject();
+            ObjectInputStream ois = new ObjectInputStream(fin);
+            o = ois.readObject();
         } catch (FileNotFoundException e) {
             System.out.println("file " + filename + " not found... Returning null.");
         } catch (IOException e) {
@@ -86,13 +86,13 @@ public class ToolsFile {
         // stream.
         ArrayList<Commande> liste = null;
         try {
-            DataInputStream os = new DataInputStream(f);
+            DataInputStream is = new DataInputStream(f);
             liste = new ArrayList<Commande>();
             // Only EOFException ends the loop; a trailing record shorter than 16 bytes is dropped,
             // and other IOExceptions propagate.
             while (true) {
-                double a = os.readDouble();
-                double t = os.readDouble();
+                double a = is.readDouble();
+                double t = is.readDouble();
                 liste.add(new Commande(a, t));
             }
         } catch (EOFException e) {}
