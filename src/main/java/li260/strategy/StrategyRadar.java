@@ -76,7 +76,7 @@ public class StrategyRadar implements Strategy {
 			acc= param[1] ;
 		}
 
-		else if (RadarClassique.distInPixels(radar.thetas()[radar.getBestIndex()],car,track)<param[0]*(1.5)) {
+		else if (RadarClassique.distInPixels(radar.thetas()[radar.getBestIndex()],car,track)<param[0]*1.5) {
 			acc=param[1] ;
 
 		}

@@ -30,8 +30,7 @@ public class StateVoiture {
      * One line per state, fields separated by spaces; an existing file is overwritten.
      */
     public static void writeStateLog(ArrayList<StateVoiture> list, String fn) throws IOException {
-        PrintWriter
-                os = new PrintWriter(new FileOutputStream(fn));
+        PrintWriter os = new PrintWriter(new FileOutputStream(fn));
 
         for (StateVoiture s : list) {
             os.println(s);

@@ -115,7 +115,7 @@ public class IHM3D extends AWTGLCanvas implements KeyListener, UpdateEventListen
 			if(this.voitureMode){
 				// A VoitureObserveur3D must have been added, otherwise vobs is null. The camera
 				// looks 100 units along the heading and 50 down, with Z up.
-				gluLookAt(vobs.getX(),vobs.getY(),vobs.getZ(),vobs.getX()+vobs.getDX()*(100),vobs.getY()+vobs.getDY()*(100),vobs.getZ()-50, 0, 0, 1);
+				gluLookAt(vobs.getX(),vobs.getY(),vobs.getZ(),vobs.getX()+vobs.getDX()*100,vobs.getY()+vobs.getDY()*100,vobs.getZ()-50, 0, 0, 1);
 			}else{
 				gluLookAt(x, y, z, 500, 500, -500, 0, 0, 1);
 			}
