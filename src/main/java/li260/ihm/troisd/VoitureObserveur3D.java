@@ -7,11 +7,8 @@ import li260.voiture.Voiture;
  */
 public class VoitureObserveur3D extends VoitureObserveur3DOld {
 
-	private Voiture voiture;
-
 	public VoitureObserveur3D(Voiture voiture) {
 		super(voiture);
-		this.voiture = voiture;
 	}
 
 	public float getDX() {

@@ -17,7 +17,7 @@ public class VoitureObserveur3DOld
 implements Observeur3D {
 
 	private Texture texture;
-	private Voiture voiture;
+	protected Voiture voiture;
 	private Color color = Color.yellow;
 	private Color colorDerape = Color.red;
 	private int size = 50;
