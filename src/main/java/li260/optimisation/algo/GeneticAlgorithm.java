@@ -44,8 +44,8 @@ public class GeneticAlgorithm<Gene> {
 			population.add(score(generator.build()));
 		population.sort(best);
 
+		int kept = Math.max(1, populationSize / 2);
 		for (int gen = 0; gen < generations; gen++) {
-			int kept = Math.max(1, populationSize / 2);
 			ArrayList<Genome<Gene>> next = new ArrayList<Genome<Gene>>(population.subList(0, kept));
 			while (next.size() < populationSize) {
 				Genome<Gene> child = crossOp.cross(next.get(r.nextInt(kept)), next.get(r.nextInt(kept)));
